@@ -65,18 +65,6 @@ public class DownloadsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void await(Condition done) throws InterruptedException {
-        for (int tries = 0; !done.met() && tries < 1000; tries++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.met());
-    }
-
-    interface Condition {
-        boolean met();
-    }
-
     @Test
     public void absentPdfIsDownloadedWithProgressThenOpened() throws Exception {
         byte[] bytes = new byte[5000];
@@ -87,7 +75,7 @@ public class DownloadsTest {
 
         activity.pdf.performClick();
         pressOk();
-        await(() -> activity.d.getStatus() == AsyncTask.Status.FINISHED);
+        Launcher.await(() -> activity.d.getStatus() == AsyncTask.Status.FINISHED);
 
         assertArrayEquals(bytes, Files.readAllBytes(pdf.toPath()));
         assertEquals(100, activity.mProgressDialog.getProgress());
@@ -125,12 +113,12 @@ public class DownloadsTest {
         MainActivity activity = Launcher.start();
         activity.pdf.performClick();
         pressOk();
-        await(() -> pdf.length() == 1024);
+        Launcher.await(() -> pdf.length() == 1024);
 
         activity.mProgressDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.d.isCancelled());
-        await(() -> activity.d.getStatus() == AsyncTask.Status.FINISHED);
+        Launcher.await(() -> activity.d.getStatus() == AsyncTask.Status.FINISHED);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
 
         assertFalse(pdf.exists());
@@ -182,7 +170,7 @@ public class DownloadsTest {
 
         activity.folder.performClick();
         pressOk();
-        await(() -> ShadowMediaScannerConnection.getSavedPaths().size() == 51);
+        Launcher.await(() -> ShadowMediaScannerConnection.getSavedPaths().size() == 51);
 
         for (int i = 0; i <= 50; i++) {
             File card = new File(cards, String.format("c-AlhmdLeALLAH%03d.jpg", i));

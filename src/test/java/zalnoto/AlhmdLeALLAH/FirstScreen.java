@@ -3,8 +3,8 @@ package zalnoto.AlhmdLeALLAH;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,8 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start (see README): opens the app as its launcher does, under Robolectric, with the website
@@ -32,10 +30,7 @@ public class FirstScreen {
 
         View decor = activity.getWindow().getDecorView();
         Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int tries = 0; tries < 100; tries++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Launcher.await(() -> ((ImageView) activity.viewPager.getChildAt(0)).getDrawable() != null);
         decor.draw(new Canvas(screen));
         try (FileOutputStream out = new FileOutputStream("target/first-screen.png")) {
             screen.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -50,10 +50,7 @@ public class MainScreenTest {
 
         MainActivity activity = Launcher.start();
 
-        for (int tries = 0; countShown(activity) < colors.length && tries < 500; tries++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Launcher.await(() -> countShown(activity) == colors.length);
         assertEquals(colors.length, countShown(activity));
         for (int c = 0; c < activity.viewPager.getChildCount(); c++) {
             ImageView page = (ImageView) activity.viewPager.getChildAt(c);

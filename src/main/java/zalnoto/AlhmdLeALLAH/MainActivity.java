@@ -1039,8 +1039,6 @@ public class MainActivity extends ActionBarActivity {
 
                 urlConnection.setRequestMethod("GET");
 
-                urlConnection.setDoOutput(true);
-
                 try {
                     urlConnection.connect();
                 } catch (IOException e) {
@@ -1085,7 +1083,7 @@ public class MainActivity extends ActionBarActivity {
                 byte[] buffer = new byte[1024];
                 int bufferLength = 0;
                 try {
-                    while ((bufferLength = inputStream.read(buffer)) > 0) {
+                    while (inputStream != null && (bufferLength = inputStream.read(buffer)) > 0) {
 
                         if (isCancelled())
                             break;
@@ -1114,13 +1112,18 @@ public class MainActivity extends ActionBarActivity {
                 try {
                         fileOutput.flush();
                         fileOutput.close();
+                        if (inputStream != null)
+                            inputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                urlConnection.disconnect();
 
 
-                if (downloadedSize == totalSize)
-                    file.getPath();
+                // A download that failed to start or stopped short is deleted, so it is not opened
+                // as if complete. An unknown length (-1) can't be checked and is kept.
+                if (inputStream == null || totalSize >= 0 && downloadedSize != totalSize)
+                    file.delete();
 
             } catch (ProtocolException e) {
 
@@ -1146,7 +1149,8 @@ public class MainActivity extends ActionBarActivity {
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             mWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
                     getClass().getName());
-            // The wake lock taken here is released in onPostExecute.
+            // The wake lock taken here is released in onPostExecute, or in onCancelled after a
+            // cancel.
             mWakeLock.acquire();
             // Showing mProgressDialog also brings up its cancel button, which relies on d being
             // set.
@@ -1180,6 +1184,11 @@ public class MainActivity extends ActionBarActivity {
                 }
 
             }
+        }
+
+        @Override
+        protected void onCancelled(Void aVoid) {
+            mWakeLock.release();
         }
     }
 

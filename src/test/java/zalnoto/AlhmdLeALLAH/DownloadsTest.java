@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -123,6 +124,33 @@ public class DownloadsTest {
 
         assertFalse(pdf.exists());
         assertFalse(activity.mProgressDialog.isShowing());
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedOrCutDownloadLeavesNoPdfAndOpensNothing() throws Exception {
+        MainActivity activity = Launcher.start();
+        activity.pdf.performClick();
+        pressOk();
+        Launcher.await(() -> activity.d.getStatus() == AsyncTask.Status.FINISHED);
+        assertFalse(activity.d.isCancelled());
+        assertFalse(pdf.exists());
+
+        Site.serve(PDF, 5000, () -> new InputStream() {
+            int left = 2000;
+
+            @Override
+            public int read() throws IOException {
+                if (left-- > 0)
+                    return 7;
+                throw new IOException("Connection reset");
+            }
+        });
+        activity.pdf.performClick();
+        pressOk();
+        Launcher.await(() -> activity.d.getStatus() == AsyncTask.Status.FINISHED);
+        assertFalse(pdf.exists());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

@@ -17,8 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Local stand-in for the website, which can't be had here: every http and https address is
- * answered in this JVM with the bytes a test serves for it, and with 404 otherwise. Nothing
- * reaches the internet.
+ * answered in this JVM with the bytes a test serves for it, to a GET, and with 404 otherwise.
+ * Nothing reaches the internet.
  */
 final class Site {
 
@@ -93,6 +93,9 @@ final class Site {
             Callable<InputStream> body = bodies.get(url.toString());
             if (body == null)
                 throw new FileNotFoundException(url.toString());
+            // Android's client sends a request with output as a POST, which the site's files refuse.
+            if (doOutput)
+                throw new IOException("Server returned HTTP response code: 405 for URL: " + url);
             try {
                 return body.call();
             } catch (IOException e) {

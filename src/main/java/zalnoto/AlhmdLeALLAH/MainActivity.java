@@ -96,7 +96,7 @@ public class MainActivity extends ActionBarActivity {
     ImageView ImageView_menu;
 
     ProgressDialog mProgressDialog;
-    DownloadFile d;
+    DownloadFile downloadTask;
     ImageLoader im;
 
     static String TAG2 = "TAG_Error";
@@ -125,9 +125,9 @@ public class MainActivity extends ActionBarActivity {
         ImageView_menu = (ImageView) findViewById(R.id.ImageView_menu);
 
 
-        // inittwo binds the pager and the action buttons. fill_data depends on the viewPager it
+        // initPager binds the pager and the action buttons. fill_data depends on the viewPager it
         // finds.
-        inittwo();
+        initPager();
     }
 
     /**
@@ -202,7 +202,7 @@ public class MainActivity extends ActionBarActivity {
 
     ////////  ViewPager Section ////////
     ImageView pdf, folder, video;
-    private void inittwo() {
+    private void initPager() {
 
         imageView_next = (ImageView) findViewById(R.id.imageView_next);
         imageView_prev = (ImageView) findViewById(R.id.imageView_prev);
@@ -215,7 +215,7 @@ public class MainActivity extends ActionBarActivity {
 
             @Override
             public void onClick(View v) {
-                dialoog();
+                saveCardsDialog();
             }
         });
 
@@ -271,10 +271,10 @@ public class MainActivity extends ActionBarActivity {
                             if (checkInternetConnection()) {
 
                                 // A new task is made on each tap, since an AsyncTask can be
-                                // executed only once. It is kept in d so the progress dialog's
-                                // cancel button can cancel it.
-                                d = (DownloadFile) new DownloadFile(getApplication());
-                                d.execute();
+                                // executed only once. It is kept in downloadTask so the progress
+                                // dialog's cancel button can cancel it.
+                                downloadTask = (DownloadFile) new DownloadFile(getApplication());
+                                downloadTask.execute();
 
                             } else {
                                 Toast.makeText(MainActivity.this, "لا يوجد اتصال بالانترنت", Toast.LENGTH_SHORT).show();
@@ -335,8 +335,8 @@ public class MainActivity extends ActionBarActivity {
 
                 if (file.exists()) {
 
-                    // The delete is deferred 800 ms, so it runs after d.cancel(true) below has
-                    // been issued and the dialog dismissed.
+                    // The delete is deferred 800 ms, so it runs after downloadTask.cancel(true)
+                    // below has been issued and the dialog dismissed.
                     Handler h = new Handler();
                     h.postDelayed(new Runnable() {
                         @Override
@@ -351,15 +351,16 @@ public class MainActivity extends ActionBarActivity {
 
                 }
 
-                // d is set by the time this runs. This dialog is shown only from
-                // DownloadFile.onPreExecute, which comes after d was assigned and executed.
-                d.cancel(true);
+                // downloadTask is set by the time this runs. This dialog is shown only from
+                // DownloadFile.onPreExecute, which comes after downloadTask was assigned and
+                // executed.
+                downloadTask.cancel(true);
                 mProgressDialog.dismiss();
             }
         });
 
         // Order matters here. init finds the views and creates navDrawerItems, fill_data needs the
-        // viewPager found in inittwo, and NavInit needs the list already filled below.
+        // viewPager found in initPager, and NavInit needs the list already filled below.
         init();
 
         fill_data();
@@ -414,7 +415,7 @@ public class MainActivity extends ActionBarActivity {
     public void fill_data() {
 
         // There are 51 images, numbered 000 to 050. The same array drives both the pager and the
-        // bulk save in dialoog, so a URL added here is both shown and saved.
+        // bulk save in saveCardsDialog, so a URL added here is both shown and saved.
         urls = new String[]{
                 "https://www.site.example/social/data/site/12azkar/AlhmdLeALLAH/c-AlhmdLeALLAH000.jpg",
                 "https://www.site.example/social/data/site/12azkar/AlhmdLeALLAH/c-AlhmdLeALLAH001.jpg",
@@ -836,7 +837,7 @@ public class MainActivity extends ActionBarActivity {
     }
 
     ///////// Dialog Download folder images ////////
-    public void dialoog() {
+    public void saveCardsDialog() {
 
         final ColorDialog dialog = new ColorDialog(this);
         dialog.setTitle("تنبيه");
@@ -1154,8 +1155,8 @@ public class MainActivity extends ActionBarActivity {
             // The wake lock taken here is released in onPostExecute, or in onCancelled after a
             // cancel.
             mWakeLock.acquire();
-            // Showing mProgressDialog also brings up its cancel button, which relies on d being
-            // set.
+            // Showing mProgressDialog also brings up its cancel button, which relies on
+            // downloadTask being set.
             mProgressDialog.show();
         }
 

@@ -76,7 +76,7 @@ public class DownloadsTest {
 
         activity.pdf.performClick();
         pressOk();
-        Launcher.await(() -> activity.d.getStatus() == AsyncTask.Status.FINISHED);
+        Launcher.await(() -> activity.downloadTask.getStatus() == AsyncTask.Status.FINISHED);
 
         assertArrayEquals(bytes, Files.readAllBytes(pdf.toPath()));
         assertEquals(100, activity.mProgressDialog.getProgress());
@@ -118,8 +118,8 @@ public class DownloadsTest {
 
         activity.mProgressDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.d.isCancelled());
-        Launcher.await(() -> activity.d.getStatus() == AsyncTask.Status.FINISHED);
+        assertTrue(activity.downloadTask.isCancelled());
+        Launcher.await(() -> activity.downloadTask.getStatus() == AsyncTask.Status.FINISHED);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
 
         assertFalse(pdf.exists());
@@ -133,8 +133,8 @@ public class DownloadsTest {
         MainActivity activity = Launcher.start();
         activity.pdf.performClick();
         pressOk();
-        Launcher.await(() -> activity.d.getStatus() == AsyncTask.Status.FINISHED);
-        assertFalse(activity.d.isCancelled());
+        Launcher.await(() -> activity.downloadTask.getStatus() == AsyncTask.Status.FINISHED);
+        assertFalse(activity.downloadTask.isCancelled());
         assertFalse(pdf.exists());
 
         Site.serve(PDF, 5000, () -> new InputStream() {
@@ -149,7 +149,7 @@ public class DownloadsTest {
         });
         activity.pdf.performClick();
         pressOk();
-        Launcher.await(() -> activity.d.getStatus() == AsyncTask.Status.FINISHED);
+        Launcher.await(() -> activity.downloadTask.getStatus() == AsyncTask.Status.FINISHED);
         assertFalse(pdf.exists());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -180,7 +180,7 @@ public class DownloadsTest {
         activity.pdf.performClick();
         pressOk();
         assertEquals("لا يوجد اتصال بالانترنت", ShadowToast.getTextOfLatestToast());
-        assertNull(activity.d);
+        assertNull(activity.downloadTask);
         assertFalse(pdf.exists());
 
         ShadowToast.reset();

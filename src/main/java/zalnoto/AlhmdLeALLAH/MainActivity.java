@@ -39,7 +39,6 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -222,7 +221,6 @@ public class MainActivity extends ActionBarActivity {
         video.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String appPackage = getPackageName();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.site.example/lang/arb/?p=85318"));
                 startActivity(intent);
             }
@@ -238,10 +236,8 @@ public class MainActivity extends ActionBarActivity {
                  if (file.exists()) {
                     try {
 
-                        File zikar = new File(file.getPath());
-
                         Intent intentUrl = new Intent(Intent.ACTION_VIEW);
-                        intentUrl.setDataAndType(Uri.fromFile(zikar), "application/pdf");
+                        intentUrl.setDataAndType(Uri.fromFile(file), "application/pdf");
 
                         intentUrl.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intentUrl);
@@ -273,7 +269,7 @@ public class MainActivity extends ActionBarActivity {
                                 // A new task is made on each tap, since an AsyncTask can be
                                 // executed only once. It is kept in downloadTask so the progress
                                 // dialog's cancel button can cancel it.
-                                downloadTask = (DownloadFile) new DownloadFile(getApplication());
+                                downloadTask = new DownloadFile(getApplication());
                                 downloadTask.execute();
 
                             } else {
@@ -305,8 +301,6 @@ public class MainActivity extends ActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-
-        WindowManager wm = (WindowManager) this.getSystemService(this.WINDOW_SERVICE);
 
         inflater = (LayoutInflater) this
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -958,8 +952,7 @@ public class MainActivity extends ActionBarActivity {
                         + "/الحمد لله/");
                 // mkdirs does nothing when the folder already exists.
                 dir.mkdirs();
-                String fileName = idStr;
-                file = new File(dir, fileName);
+                file = new File(dir, idStr);
                 FileOutputStream fos = new FileOutputStream(file);
                 // Quality 100 has no effect for PNG, which is lossless.
                 bmImg.compress(Bitmap.CompressFormat.PNG, 100, fos);
@@ -1056,9 +1049,7 @@ public class MainActivity extends ActionBarActivity {
                 File file = new File(sdcard, filename);
 
                 try {
-                    if (file.createNewFile()) {
-                        file.createNewFile();
-                    }
+                    file.createNewFile();
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1171,13 +1162,11 @@ public class MainActivity extends ActionBarActivity {
             // gives the same toast as the pdf button.
             if (file.exists()) {
 
-                File zikar = new File(file.getPath());
-
                 try {
 
 
                     Intent intentUrl = new Intent(Intent.ACTION_VIEW);
-                    intentUrl.setDataAndType(Uri.fromFile(zikar), "application/pdf");
+                    intentUrl.setDataAndType(Uri.fromFile(file), "application/pdf");
 
                     intentUrl.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intentUrl);
